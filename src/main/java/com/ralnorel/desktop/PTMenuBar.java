@@ -1,0 +1,173 @@
+package com.ralnorel.desktop;
+
+import com.ralnorel.desktop.entity.PTLeague;
+import com.ralnorel.desktop.entity.PTUser;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.util.Collection;
+import java.util.Iterator;
+
+import javax.swing.Box;
+import javax.swing.ButtonGroup;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JRadioButtonMenuItem;
+
+public class PTMenuBar extends JMenuBar implements ActionListener, ItemListener {
+
+	private static final long serialVersionUID = 1L;
+
+	JMenu synchMenu;
+	JMenu helpMenu;
+	JMenu logoutMenu;
+	
+	JMenu actionMenu = new JMenu("Actions");
+	JMenuItem newGameItem;
+	JMenuItem changeLeagueItem;
+	
+	JMenuItem uploadGamesItem;
+	JMenuItem downloadUsersItem;
+	JMenuItem exitItem;
+	JMenuItem changeUserItem;
+	
+	JMenu leagueMenu;
+	JMenuItem leagueItem;
+	
+	public PTMenuBar(PTUser user, String activeLeague,PTDesktop frame) {
+
+		add(actionMenu);
+	
+		Collection leagues=user.getLeagues();
+		
+		// With no leagues, neither New Game nor Change League is offered, only a placeholder with
+		// no listener.
+		if(leagues.size()!=0) {
+			//Add New Game
+			newGameItem=new JMenuItem("New Game");
+			newGameItem.addActionListener(this);
+			
+			actionMenu.add(newGameItem);
+			
+			// The group keeps exactly one league selected at a time.
+			ButtonGroup group=new ButtonGroup();
+			
+			// Build Change League sub menu
+			Iterator leagueIter=leagues.iterator();
+			
+			leagueMenu=new JMenu("Change League");
+	
+			while (leagueIter.hasNext()) {
+				PTLeague ptl=(PTLeague)leagueIter.next();
+				
+				
+				
+				// Leagues with a null or empty parent id sit flush left; all others are indented
+				// by three spaces.
+				if ("".equals(ptl.getParent_id()) || ptl.getParent_id()==null){
+					leagueItem=new JRadioButtonMenuItem(ptl.getName());
+				}else{
+					leagueItem=new JRadioButtonMenuItem("   "+ptl.getName());
+				}
+				
+				
+	
+				// The item is selected before the listener is attached, so building the menu fires
+				// no "changeLeague".
+				if(ptl.getId().equals(activeLeague)) { 
+					leagueItem.setSelected(true);
+				}
+	
+				leagueItem.addItemListener(this);
+				// The league id is carried as the action command and later parsed as an int, so a
+				// non-numeric id throws.
+				leagueItem.setActionCommand(ptl.getId());
+				
+				group.add(leagueItem);
+				leagueMenu.add(leagueItem);
+				
+			}
+			actionMenu.add(leagueMenu);
+		} else {
+			//A blank place holder to make menu blank...
+			JMenuItem m=new JMenuItem("No Leagues Available");
+			actionMenu.add(m);
+		}
+	
+		// Build Synchronize menu
+		synchMenu = new JMenu("Synchronize");
+		add(synchMenu);
+
+		uploadGamesItem = new JMenuItem("Upload Games");
+		uploadGamesItem.addActionListener(this);
+
+		downloadUsersItem = new JMenuItem("Refresh User/League Information");
+		downloadUsersItem.addActionListener(this);
+
+		synchMenu.add(uploadGamesItem);
+		synchMenu.add(downloadUsersItem);
+		
+		//Build the Help Menu
+		helpMenu=new JMenu("Help");
+		JMenuItem showHelp=new JMenuItem("Show Help");
+		showHelp.addActionListener(this);
+		helpMenu.add(showHelp);
+		add(helpMenu);
+		
+		// Glue pushes the Logout menu to the right edge.
+		add(Box.createHorizontalGlue());
+		
+		//Build Logout Menu
+		logoutMenu=new JMenu("Logout");
+		changeUserItem=new JMenuItem("Change User");
+		changeUserItem.addActionListener(this);
+		logoutMenu.add(changeUserItem);
+		
+		exitItem=new JMenuItem("Exit");
+		exitItem.addActionListener(this);
+		logoutMenu.add(exitItem);
+		add(logoutMenu);
+
+	}
+
+
+	/**
+	 * Items are matched by their label text; applicationState values are 1 upload, 2 refresh, 0
+	 * change user, 5 new game, 9 help. The old value -1 ensures every change is delivered.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		if (e.getActionCommand().equals("Upload Games")) {
+
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 1L);
+		} else if (e.getActionCommand().equals("Refresh User/League Information")) {
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 2L);
+		}  else if (e.getActionCommand().equals("Change User")) { 
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 0L);
+		} else if (e.getActionCommand().equals("Exit")) {
+			System.exit(0);
+		} else if (e.getActionCommand().equals("New Game")) {
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 5L);
+		} else if (e.getActionCommand().equals("Show Help")) {
+			// show help screen
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 9L);
+		}
+	}
+
+
+	public void itemStateChanged(ItemEvent e) {
+		// Switching leagues also fires DESELECTED for the previous item; only the newly selected
+		// one is forwarded.
+		if (e.getStateChange()==ItemEvent.SELECTED) { 
+		
+			JRadioButtonMenuItem jrbmi=(JRadioButtonMenuItem)e.getItem();
+		
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("changeLeague", -1L, Integer.parseInt(jrbmi.getActionCommand()));
+		}
+		
+		
+	}
+
+}
