@@ -12,6 +12,7 @@ import java.net.URL;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.codec.digest.DigestUtils;
@@ -48,6 +49,13 @@ public class PTDesktop extends JFrame implements PropertyChangeListener {
 		addPropertyChangeListener(PTConstants.APP_NEWGAME_SUBMIT, this);
 		addPropertyChangeListener(PTConstants.APP_CHANGELEAGUE, this);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+	}
+	
+	/**
+	 * Starts the application on the login screen.
+	 */
+	public static void main(String[] args) {
+		SwingUtilities.invokeLater(() -> new PTDesktop(PTConstants.APP_TITLE).login());
 	}
 	
 	public void showHelp() {

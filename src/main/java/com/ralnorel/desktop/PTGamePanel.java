@@ -77,5 +77,8 @@ public class PTGamePanel extends JPanel {
 	}
 	
 	public void updateSize() {
+		rackPanel.updateSize();
+		logPanel.updateSize();
+		statPanel.updateSize();
 	}
 }
