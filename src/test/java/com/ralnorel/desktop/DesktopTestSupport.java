@@ -23,6 +23,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -77,7 +78,7 @@ public abstract class DesktopTestSupport {
 	}
 
 	protected void type(int field, String text) throws Exception {
-		onEdt(() -> find(javax.swing.text.JTextComponent.class, t -> true, field).setText(text));
+		onEdt(() -> find(JTextComponent.class, t -> true, field).setText(text));
 	}
 
 	protected void click(String text) throws Exception {

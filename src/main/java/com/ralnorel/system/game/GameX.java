@@ -31,10 +31,14 @@ public abstract class GameX extends G {
 	 * leads the log.
 	 */
 	public void recordShot(int rackIndex, String cup, int team_id, String player_id) {
-		Team team = (Team) (team_id == 1 ? t1 : t2);
+		Team team = team(team_id);
 		LogEntry entry = new LogEntry(player_id, cup, team, team.getRacks().getRack(rackIndex));
 		entry.apply(1);
 		gl.getLe().add(0, entry);
+	}
+
+	private Team team(int team_id) {
+		return (Team) (team_id == 1 ? t1 : t2);
 	}
 
 	public void recordKO(int rackIndex, String cup, int team_id) {
@@ -51,7 +55,7 @@ public abstract class GameX extends G {
 	 * Both players of the team shot into the cup: each is credited with a hit.
 	 */
 	public void doubleCup(int rackIndex, String cup, int team_id) {
-		Team team = (Team) (team_id == 1 ? t1 : t2);
+		Team team = team(team_id);
 		recordShot(rackIndex, cup, team_id, team.getP1Id());
 		if (team.getP2Id() != null) {
 			recordShot(rackIndex, cup, team_id, team.getP2Id());
