@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.ralnorel.desktop.entity.PTUserDB;
 import com.ralnorel.desktop.soap.SoapConfiguration;
+import com.ralnorel.desktop.soap.SoapDownloadUser;
 import com.ralnorel.stubs.LeagueSiteStub;
 
 import com.sun.net.httpserver.HttpServer;
@@ -64,6 +65,16 @@ public abstract class DesktopTestSupport {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Saves alice's user and leagues from the site, then logs in on the Login screen.
+	 */
+	protected void loginAsAlice() throws Exception {
+		SoapDownloadUser.downloadUser("alice", "alice1");
+		type(0, "alice");
+		type(1, "alice1");
+		click("Submit");
 	}
 
 	@After

@@ -16,13 +16,6 @@ import org.junit.Test;
 
 public class PTDesktopTest extends DesktopTestSupport {
 
-	private void loginAsAlice() throws Exception {
-		SoapDownloadUser.downloadUser("alice", "alice1");
-		type(0, "alice");
-		type(1, "alice1");
-		click("Submit");
-	}
-
 	@Test
 	public void startOpensTheLoginWindow() throws Exception {
 		start();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnorel.desktop.components.PTIconButton;
-import com.ralnorel.desktop.soap.SoapDownloadUser;
 import com.ralnorel.xml.game.G;
 import com.ralnorel.xml.game.LogEntryType;
 import com.ralnorel.xml.utils.XmlConstants;
@@ -20,10 +19,7 @@ public class PTGamePlayTest extends DesktopTestSupport {
 
 	private void newGame() throws Exception {
 		start();
-		SoapDownloadUser.downloadUser("alice", "alice1");
-		type(0, "alice");
-		type(1, "alice1");
-		click("Submit");
+		loginAsAlice();
 		click("New Game");
 	}
 

@@ -23,13 +23,6 @@ import org.junit.Test;
 
 public class PTSynchronizeTest extends DesktopTestSupport {
 
-	private void loginAsAlice() throws Exception {
-		type(0, "alice");
-		type(1, "alice1");
-		click("Download User Info");
-		click("Submit");
-	}
-
 	private File saveGame() {
 		PTGameActions.endGame(new GameSix("1", "1", "-1", "-2", "1", "alice", null, null, "2", "bob", null, null, "", ""), 2);
 		return files.listFiles((dir, name) -> name.matches(PTConstants.GAME_COMP_STR))[0];
