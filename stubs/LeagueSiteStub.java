@@ -27,7 +27,8 @@ import org.w3c.dom.Node;
  * It answers the program's calls from the users and leagues in site-data.properties:
  * - /rpc: the RPC calls getUserInfo(userName, password) and getLeagueInfo(leagueId), each
  *   returning the XML of the user or the league as a string;
- * - /message: an uploaded game (the message body's g element), kept as a file in the games folder.
+ * - /message: an uploaded game (the message body's g element), kept as a file in the games folder;
+ *   a game of a league the site doesn't know is refused with a SOAP fault.
  * Start it from the project's root: java stubs/LeagueSiteStub.java
  */
 public class LeagueSiteStub {
@@ -87,6 +88,9 @@ public class LeagueSiteStub {
 			Element game = bodyEntry(exchange);
 			if (!"g".equals(game.getLocalName())) {
 				throw new IllegalArgumentException("the message holds no game");
+			}
+			if (data.getProperty("league." + param(game, "l")) == null) {
+				throw new IllegalArgumentException("unknown league " + param(game, "l"));
 			}
 			games.mkdirs();
 			File file = File.createTempFile("Game", ".xml", games);

@@ -173,7 +173,9 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridwidth = GridBagConstraints.REMAINDER;
 		c.anchor = GridBagConstraints.WEST;
 		team1_player1 = new JComboBox(model1);
-		team1_player1.setSelectedIndex(0);
+		// A league whose members have all expired leaves this list empty, with nothing to select.
+		if (model1.getSize() > 0)
+			team1_player1.setSelectedIndex(0);
 		team1_player1.setBackground(PTConstants.APP_BACKGROUND);
 		add(team1_player1, c);
 		y++;
@@ -211,7 +213,9 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridwidth = GridBagConstraints.REMAINDER;
 		c.anchor = GridBagConstraints.WEST;
 		team2_player1 = new JComboBox(model3);
-		team2_player1.setSelectedIndex(0);
+		// A league whose members have all expired leaves this list empty, with nothing to select.
+		if (model3.getSize() > 0)
+			team2_player1.setSelectedIndex(0);
 		team2_player1.setBackground(PTConstants.APP_BACKGROUND);
 		add(team2_player1, c);
 		y++;

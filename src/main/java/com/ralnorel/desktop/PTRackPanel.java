@@ -591,14 +591,15 @@ public class PTRackPanel extends JPanel {
 	
 	public class KnockedOverActionListener implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
-			// The shot is recorded with player id "0", not the selected player, and the cup
-			// selection is kept.
+			// The shot is recorded with player id "0", not the selected player.
 			String playerId = "0";
 			if (currentTeam > 0) {
 				PTGameActions.recordShot(game, currentRack, String.valueOf(currentCup), currentTeam, playerId);
 				_logPanel.refreshLogPanel();
 				_statPanel.refreshStatPanel();
 				refreshPanel();
+				// The cup is emptied, so as after a Hit the next shot needs a new cup selection.
+				currentTeam = 0;
 			}
 		}
 	}

@@ -20,6 +20,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
 
@@ -175,65 +176,78 @@ public class PTSynchPanel extends JPanel {
 			gameMessageLabel.setText("Uploading...");
 			gameStatusLabel.setText(" ");
 
-		    // Game files are read from the /files classpath resource. If it does not resolve to a
-		    // directory on disk, nothing is uploaded and the message still reads Upload Complete.
-		    File file = new File(PTUserDB.class.getResource("/files").getFile());
+			// The games are sent off the event thread, so that the screen shows the progress. The
+			// button waits for the run to end, so that no game is sent twice.
+			JButton uploadGameButton = (JButton) e.getSource();
+			uploadGameButton.setEnabled(false);
+			new Thread(() -> {
+			    // Game files are read from the /files classpath resource. If it does not resolve to a
+			    // directory on disk, nothing is uploaded and the message still reads Upload Complete.
+			    File file = new File(PTUserDB.class.getResource("/files").getFile());
+			    boolean failed = false;
 	        
-		    if (file.isDirectory()) {
-		    	int count = 0;
-		    	int uploadCount = 0;
+			    if (file.isDirectory()) {
+			    	int count = 0;
+			    	int uploadCount = 0;
 		    	
-	    		// The first pass counts matching files for the progress text. For example,
-	    		// GameDB.xml and GameDB12.xml give "Game 1 of 2", then "Game 2 of 2".
-	    		for (String fileName : file.list()) {
-	    			if (fileName.matches("^GameDB[0-9]*.xml$")) {
-	    				count++;
-	    			}
-	    		}
+		    		// The first pass counts matching files for the progress text. For example,
+		    		// GameDB.xml and GameDB12.xml give "Game 1 of 2", then "Game 2 of 2".
+		    		for (String fileName : file.list()) {
+		    			if (fileName.matches("^GameDB[0-9]*.xml$")) {
+		    				count++;
+		    			}
+		    		}
 
-	    		for (String fileName : file.list()) {
-	    			if (fileName.matches("^GameDB[0-9]*.xml$")) {
-	    				uploadCount++;
-	    				gameStatusLabel.setText("Game " + String.valueOf(uploadCount)
-	    						+ " of " + String.valueOf(count));
-	    				// This points to the same directory as above, joined with the listed file
-	    				// name.
-	    				File f = new File(PTSynchPanel.class.getResource("/files").getFile() + "/" + fileName);
+		    		for (String fileName : file.list()) {
+		    			if (fileName.matches("^GameDB[0-9]*.xml$")) {
+		    				uploadCount++;
+		    				String status = "Game " + String.valueOf(uploadCount)
+		    						+ " of " + String.valueOf(count);
+		    				SwingUtilities.invokeLater(() -> gameStatusLabel.setText(status));
+		    				// This points to the same directory as above, joined with the listed file
+		    				// name.
+		    				File f = new File(PTSynchPanel.class.getResource("/files").getFile() + "/" + fileName);
 
-	    				try {
-							JAXBContext jc = JAXBContext.newInstance(XmlConstants.GAME_XML_PATH);
+		    				try {
+								JAXBContext jc = JAXBContext.newInstance(XmlConstants.GAME_XML_PATH);
 
-							// create Unmarshaller
-							Unmarshaller unmarshaller = jc.createUnmarshaller();
+								// create Unmarshaller
+								Unmarshaller unmarshaller = jc.createUnmarshaller();
 							
-							//download Game XML into object
-							// game must be in the ./files/ directory
-							G game = (G)unmarshaller.unmarshal(f);
+								//download Game XML into object
+								// game must be in the ./files/ directory
+								G game = (G)unmarshaller.unmarshal(f);
 							
-							//call service to upload game
-							boolean result = (new SoapUploadGame(game)).sendMessage();
+								//call service to upload game
+								boolean result = (new SoapUploadGame(game)).sendMessage();
 
-							// A failed upload stops the whole run. This file and any not yet
-							// reached stay on disk for the next attempt, and Upload Complete is
-							// not shown.
-							if (!result) {
-								//if upload game failed, exit
-								//display error message and don't remove the game.
-								gameMessageLabel.setText("game upload failed");
-								return;
+								// A failed upload stops the whole run. This file and any not yet
+								// reached stay on disk for the next attempt, and Upload Complete is
+								// not shown.
+								if (!result) {
+									//if upload game failed, exit
+									//display error message and don't remove the game.
+									failed = true;
+									break;
+								}
+								//successfully uploaded - delete game from files directory
+								f.delete();
+							
+							} catch (Exception e1) {
+								// An exception on one file leaves that file in place and moves on to
+								// the next; the run then ends as failed.
+								e1.printStackTrace();
+								failed = true;
 							}
-							//successfully uploaded - delete game from files directory
-							f.delete();
-							
-						} catch (Exception e1) {
-							// An exception on one file leaves that file in place and moves on to
-							// the next.
-							e1.printStackTrace();
-						}
-	    			}
-	    		}
-	    	}
-		    gameMessageLabel.setText("Upload Complete");
+		    			}
+		    		}
+		    	}
+			    String done = failed ? "game upload failed" : "Upload Complete";
+			    SwingUtilities.invokeLater(() -> {
+			    	gameMessageLabel.setText(done);
+			    	uploadGameButton.setEnabled(true);
+			    });
+			}).start();
 		}
 	}
 		

@@ -1,9 +1,11 @@
 package com.ralnorel.desktop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnorel.desktop.components.PTIconButton;
+import com.ralnorel.desktop.entity.PTLeague;
 import com.ralnorel.xml.game.G;
 import com.ralnorel.xml.game.LogEntryType;
 import com.ralnorel.xml.utils.XmlConstants;
@@ -36,6 +38,24 @@ public class PTGamePlayTest extends DesktopTestSupport {
 		click("Start Game");
 		find(PTGamePanel.class, panel -> true, 0);
 		assertTrue(texts().contains("dave (Davis, Dave)"));
+
+		// a league whose members have all expired has nobody to list
+		PTLeague expired = new PTLeague("9", "Old League", "");
+		expired.addUser("5", "erin", "Erin", "Evans", "2020-01-31");
+		onEdt(() -> assertEquals(0, all(new PTNewGamePanel(expired), JComboBox.class, box -> true).get(0).getItemCount()));
+	}
+
+	@Test
+	public void knockOverNeedsANewCupForTheNextShot() throws Exception {
+		newGame();
+		onEdt(() -> find(JComboBox.class, box -> true, 2).setSelectedIndex(1));
+		click("Start Game");
+		onEdt(find(PTIconButton.class, icon -> icon.getActionListeners().length > 0, 0)::doClick);
+		click("Knock Over");
+		click("Hit");
+		click("Knock Over");
+		assertEquals(2, texts().split("Knocked Over").length);
+		assertFalse(texts().contains("Hit "));
 	}
 
 	@Test

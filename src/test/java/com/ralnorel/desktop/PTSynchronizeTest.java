@@ -15,17 +15,33 @@ import com.ralnorel.system.game.GameSix;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JMenuBar;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 public class PTSynchronizeTest extends DesktopTestSupport {
 
-	private File saveGame() {
-		PTGameActions.endGame(new GameSix("1", "1", "-1", "-2", "1", "alice", null, null, "2", "bob", null, null, "", ""), 2);
+	private File saveGame(String league) {
+		PTGameActions.endGame(new GameSix("1", league, "-1", "-2", "1", "alice", null, null, "2", "bob", null, null, "", ""), 2);
 		return files.listFiles((dir, name) -> name.matches(PTConstants.GAME_COMP_STR))[0];
+	}
+
+	private JButton uploadButton() {
+		return find(JButton.class, button -> button.getText().equals("Upload Games"), 0);
+	}
+
+	/**
+	 * Waits for the upload run to end, which enables the button again.
+	 */
+	private void awaitUpload() throws Exception {
+		for (int i = 0; i < 200 && !uploadButton().isEnabled(); i++) {
+			Thread.sleep(50);
+		}
 	}
 
 	@Test
@@ -39,7 +55,9 @@ public class PTSynchronizeTest extends DesktopTestSupport {
 
 		type(1, "alice1");
 		click("Download User Info");
+		click("Download User Info");
 		assertTrue(texts().contains(PTConstants.DOWNLOAD_USER_SUCCESS));
+		assertEquals(1, PTUserDB.getMap().size());
 		assertTrue(new File(files, "UserDB1.xml").exists());
 		assertEquals(2, PTUserDB.getUserByName("alice").getLeagues().size());
 		assertEquals("1", PTUserDB.getUserByName("alice").getDefault_league_id());
@@ -53,9 +71,10 @@ public class PTSynchronizeTest extends DesktopTestSupport {
 	public void uploadSendsEachGameAndDeletesIt() throws Exception {
 		start();
 		loginAsAlice();
-		File game = saveGame();
+		File game = saveGame("1");
 		click("Upload Games");
-		onEdt(find(JButton.class, button -> button.getText().equals("Upload Games"), 0)::doClick);
+		onEdt(uploadButton()::doClick);
+		awaitUpload();
 		assertTrue(texts().contains("Game 1 of 1\n"));
 		assertTrue(texts().contains("Upload Complete\n"));
 		assertFalse(game.exists());
@@ -65,17 +84,28 @@ public class PTSynchronizeTest extends DesktopTestSupport {
 	}
 
 	@Test
-	public void uploadStopsAndKeepsTheGameWhenTheSiteIsNotReached() throws Exception {
+	public void uploadStopsAndKeepsTheGameThatIsNotTaken() throws Exception {
 		start();
 		loginAsAlice();
-		File game = saveGame();
+		// the site refuses a game of a league it doesn't know
+		File game = saveGame("9");
+		click("Upload Games");
+		onEdt(uploadButton()::doClick);
+		awaitUpload();
+		assertTrue(texts().contains("game upload failed\n"));
+		assertTrue(game.exists());
+
+		// a site that takes the connection and drops it: the screen answers while it waits
 		String messageUrl = SoapConfiguration.MESSAGE_URL;
-		try (ServerSocket closed = new ServerSocket(0)) {
-			SoapConfiguration.MESSAGE_URL = "http://localhost:" + closed.getLocalPort() + "/message";
-		}
-		try {
-			click("Upload Games");
-			onEdt(find(JButton.class, button -> button.getText().equals("Upload Games"), 0)::doClick);
+		try (ServerSocket silent = new ServerSocket(0)) {
+			SoapConfiguration.MESSAGE_URL = "http://localhost:" + silent.getLocalPort() + "/message";
+			SwingUtilities.invokeLater(uploadButton()::doClick);
+			CountDownLatch answered = new CountDownLatch(1);
+			SwingUtilities.invokeLater(answered::countDown);
+			assertTrue(answered.await(5, TimeUnit.SECONDS));
+			assertTrue(texts().contains("Uploading...\n"));
+			silent.accept().close();
+			awaitUpload();
 		} finally {
 			SoapConfiguration.MESSAGE_URL = messageUrl;
 		}

@@ -62,16 +62,24 @@ public class PTLeagueDB
 	          for (int i = 0; i < files.length; i++) {
 	            if (files[i].matches("^LeagueDB[0-9]*.xml$"))
 	            {
-	              LeagueType lt = (LeagueType)unmarshaller.unmarshal(new File(new StringBuilder()
-	                .append(PTLeagueDB.class.getResource("/files").getFile()).append("/")
-	                .append(files[i]).toString()));
-	              PTLeague ptl = addLeague(lt.getId(), lt.getN(), lt.getP());
-	              List users = lt.getU();
-	              Iterator userIter = users.iterator();
-	              while (userIter.hasNext())
+	              // a file that fails to load is passed over, so that the files after it still load
+	              try
 	              {
-	                UsersType user = (UsersType)userIter.next();
-	                ptl.addUser(user.getId(), user.getU(), user.getF(), user.getL(), user.getE());
+	                LeagueType lt = (LeagueType)unmarshaller.unmarshal(new File(new StringBuilder()
+	                  .append(PTLeagueDB.class.getResource("/files").getFile()).append("/")
+	                  .append(files[i]).toString()));
+	                PTLeague ptl = addLeague(lt.getId(), lt.getN(), lt.getP());
+	                List users = lt.getU();
+	                Iterator userIter = users.iterator();
+	                while (userIter.hasNext())
+	                {
+	                  UsersType user = (UsersType)userIter.next();
+	                  ptl.addUser(user.getId(), user.getU(), user.getF(), user.getL(), user.getE());
+	                }
+	              }
+	              catch (Exception e)
+	              {
+	                e.printStackTrace();
 	              }
 	            }
 	          }

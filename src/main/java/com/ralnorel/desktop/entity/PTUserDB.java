@@ -57,6 +57,7 @@ public class PTUserDB
 	  {
 		  userHashName = new TreeMap();
 		  userHashNum = new TreeMap();
+		  userCollection = new Vector();
 	    
 		  try
 	      {
@@ -70,17 +71,25 @@ public class PTUserDB
 		          {
 		            if (files[i].matches("^UserDB[0-9]*.xml$"))
 		            {
-		              System.out.println(files[i]);
-		              UserType user = (UserType)unmarshaller.unmarshal(new File(new StringBuilder()
-		                .append(PTUserDB.class.getResource("/files").getFile()).append("/")
-		                .append(files[i]).toString()));
-		              PTUser ptu = addUser(user.getU(), user.getId(), user.getP(), user.getL(), user.getF(), user.getE(), user.getD());
-		              List leagues = user.getLg();
-		              Iterator leagueIter = leagues.iterator();
-		              while (leagueIter.hasNext())
+		              // a file that fails to load is passed over, so that the files after it still load
+		              try
 		              {
-		                LeaguesType lt = (LeaguesType)leagueIter.next();
-		                ptu.addLeague(lt.getId(), lt.getN(), lt.getP());
+		                System.out.println(files[i]);
+		                UserType user = (UserType)unmarshaller.unmarshal(new File(new StringBuilder()
+		                  .append(PTUserDB.class.getResource("/files").getFile()).append("/")
+		                  .append(files[i]).toString()));
+		                PTUser ptu = addUser(user.getU(), user.getId(), user.getP(), user.getL(), user.getF(), user.getE(), user.getD());
+		                List leagues = user.getLg();
+		                Iterator leagueIter = leagues.iterator();
+		                while (leagueIter.hasNext())
+		                {
+		                  LeaguesType lt = (LeaguesType)leagueIter.next();
+		                  ptu.addLeague(lt.getId(), lt.getN(), lt.getP());
+		                }
+		              }
+		              catch (Exception e)
+		              {
+		                e.printStackTrace();
 		              }
 		            }
 		          }

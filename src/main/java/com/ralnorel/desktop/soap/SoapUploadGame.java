@@ -5,13 +5,17 @@ import com.ralnorel.xml.utils.XmlConstants;
 import com.ralnorel.xml.utils.XmlUtils;
 
 import java.io.BufferedReader;
+import java.io.StringReader;
 import java.util.Vector;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Marshaller;
 
+import org.apache.soap.Constants;
+import org.apache.soap.util.xml.XMLParserUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 public class SoapUploadGame
   extends SoapGenericClient
@@ -38,15 +42,19 @@ public class SoapUploadGame
     try
     {
       BufferedReader br = sendSOAPMessage();
+      StringBuffer reply = new StringBuffer();
       String line = br.readLine();
       if (line != null)
       {
         while (line != null)
         {
           System.out.println(line);
+          reply.append(line).append('\n');
           line = br.readLine();
         }
-        return true;
+        // the site refuses a game with a SOAP fault in place of its acknowledgement
+        Document doc = XMLParserUtils.getXMLDocBuilder().parse(new InputSource(new StringReader(reply.toString())));
+        return doc.getElementsByTagNameNS(Constants.NS_URI_SOAP_ENV, "Fault").getLength() == 0;
       }
       System.out.println("HTTP Post was successful. \n");
       return true;
