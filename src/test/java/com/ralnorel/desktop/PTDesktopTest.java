@@ -20,6 +20,10 @@ public class PTDesktopTest extends DesktopTestSupport {
 	public void startOpensTheLoginWindow() throws Exception {
 		start();
 		assertEquals(PTConstants.APP_TITLE, desktop.getTitle());
+		// under Xvfb the packed size can come back from the X server for a moment before the set one
+		for (int i = 0; i < 40 && !desktop.getSize().equals(new Dimension(770, 700)); i++) {
+			Thread.sleep(50);
+		}
 		assertEquals(new Dimension(770, 700), desktop.getSize());
 		find(PTLoginPanel.class, panel -> true, 0);
 	}
