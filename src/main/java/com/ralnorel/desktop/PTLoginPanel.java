@@ -169,7 +169,7 @@ public class PTLoginPanel extends JPanel implements ActionListener {
 			// The old and new values differ, so the property change is delivered on every submit;
 			// the top-level ancestor must be a PTDesktop or the cast throws.
 			if (validateUserFields()) {
-				((PTDesktop)this.getTopLevelAncestor()).firePropertyChange("loginSubmit", -1L, 0L);
+				((PTDesktop)this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_LOGIN_SUBMIT, -1L, 0L);
 			}
 		}
 	}

@@ -141,18 +141,18 @@ public class PTMenuBar extends JMenuBar implements ActionListener, ItemListener 
 	public void actionPerformed(ActionEvent e) {
 		if (e.getActionCommand().equals("Upload Games")) {
 
-			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 1L);
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_UPLOADGAMES);
 		} else if (e.getActionCommand().equals("Refresh User/League Information")) {
-			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 2L);
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_DOWNLOADUSERS);
 		}  else if (e.getActionCommand().equals("Change User")) { 
-			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 0L);
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_LOGIN);
 		} else if (e.getActionCommand().equals("Exit")) {
 			System.exit(0);
 		} else if (e.getActionCommand().equals("New Game")) {
-			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 5L);
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_NEWGAME);
 		} else if (e.getActionCommand().equals("Show Help")) {
 			// show help screen
-			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 9L);
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_HELP);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class PTMenuBar extends JMenuBar implements ActionListener, ItemListener 
 		
 			JRadioButtonMenuItem jrbmi=(JRadioButtonMenuItem)e.getItem();
 		
-			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange("changeLeague", -1L, Integer.parseInt(jrbmi.getActionCommand()));
+			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_CHANGELEAGUE, -1L, Integer.parseInt(jrbmi.getActionCommand()));
 		}
 		
 		

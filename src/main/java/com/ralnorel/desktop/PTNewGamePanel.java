@@ -328,7 +328,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 			if (!errorMsg.equals(""))
 				JOptionPane.showMessageDialog(getTopLevelAncestor(), errorMsg, "Error", JOptionPane.ERROR_MESSAGE);
 			else
-				((PTDesktop)getTopLevelAncestor()).firePropertyChange("newGameSubmit", -1L, 0L);
+				((PTDesktop)getTopLevelAncestor()).firePropertyChange(PTConstants.APP_NEWGAME_SUBMIT, -1L, 0L);
 		}
 	}
 

@@ -577,7 +577,7 @@ public class PTRackPanel extends JPanel {
 				PTGameActions.doubleCup(game, currentRack, String.valueOf(currentCup), currentTeam);
 
 				//make sure no one can try to make any more shots after 
-				((PTDesktop)_gamePanel.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 7L);
+				((PTDesktop)_gamePanel.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_ENDGAME);
 				// firePropertyChange only notifies when old and new values differ, and -1 never
 				// equals 7. This panel must sit inside a PTDesktop or the cast throws.
 				game = null;
@@ -627,7 +627,7 @@ public class PTRackPanel extends JPanel {
 			PTGameActions.endGame(game, _teamId);
 			
 			//make sure no one can try to make any more shots after 
-			((PTDesktop)_gamePanel.getTopLevelAncestor()).firePropertyChange("applicationState", -1L, 7L);
+			((PTDesktop)_gamePanel.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_ENDGAME);
 			game = null;
 		}
 	}

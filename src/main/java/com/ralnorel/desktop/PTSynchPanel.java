@@ -257,7 +257,7 @@ public class PTSynchPanel extends JPanel {
 	 */
 	private void refreshMenuBar() {
 		PTDesktop root = (PTDesktop) this.getTopLevelAncestor();
-		root.firePropertyChange("applicationState", -1L, 8L);
+		root.firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_REFRESH_MENU);
 	}
 
 	public class DownloadUserInfoActionListener implements ActionListener {
