@@ -170,9 +170,9 @@ public class PTLogPanel extends JPanel {
 			
 			sb.append("</td>");
 			sb.append("<td>");
-			sb.append("<img src='file:images/" + let.getR() + ".gif" + "' ></img>");
+			sb.append("<img src='" + PTConstants.RACK_PREFIX + let.getR() + PTConstants.RACK_SUFFIX + "' ></img>");
 			if (let.getO()!=0) {
-				sb.append("<img src='file:images/" + let.getO() + ".gif" + "' ></img>");
+				sb.append("<img src='" + PTConstants.RACK_PREFIX + let.getO() + PTConstants.RACK_SUFFIX + "' ></img>");
 			}
 			sb.append("</td>");
 			sb.append("</tr>");

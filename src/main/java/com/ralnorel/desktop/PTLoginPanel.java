@@ -49,7 +49,7 @@ public class PTLoginPanel extends JPanel implements ActionListener {
 		
 		// The logo is optional: if the resource is missing the row is skipped and the rows below
 		// keep their grid positions.
-		URL imageURL = PTDesktop.class.getResource("/images/logo.gif");
+		URL imageURL = PTDesktop.class.getResource(PTConstants.SPLASH_URL);
 		if (imageURL != null) {
 			ImageIcon icon = new ImageIcon(imageURL);
 			add(new JLabel(icon), c);

@@ -56,7 +56,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridy = y;
 		c.anchor = GridBagConstraints.CENTER;
 		c.gridwidth = GridBagConstraints.REMAINDER;
-		URL imageURL = PTDesktop.class.getResource("/images/logo.gif");
+		URL imageURL = PTDesktop.class.getResource(PTConstants.SPLASH_URL);
 		if (imageURL != null) {
 			ImageIcon icon = new ImageIcon(imageURL);
 			add(new JLabel(icon), c);

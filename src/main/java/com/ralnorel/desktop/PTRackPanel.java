@@ -104,7 +104,7 @@ public class PTRackPanel extends JPanel {
 		c.ipady = 5;
 		c.weighty = 3.0;
 		
-		URL imageURL = PTRackPanel.class.getResource("/images/logoTransparent.gif");
+		URL imageURL = PTRackPanel.class.getResource(PTConstants.LOGO_TRANS_URL);
 		if (imageURL != null) {
 			ImageIcon icon = new ImageIcon(imageURL);
 			add(new JLabel(icon), c);
@@ -299,9 +299,9 @@ public class PTRackPanel extends JPanel {
 					URL imageURL;
 					// Only full cups get a listener, so empty cups cannot be selected.
 					if (rack.getCup(position).isFull()) {
-						imageURL = PTRackPanel.class.getResource("/images/cup.gif");
+						imageURL = PTRackPanel.class.getResource(PTConstants.CUP_URL);
 					} else {
-						imageURL = PTRackPanel.class.getResource("/images/emptycup.gif");
+						imageURL = PTRackPanel.class.getResource(PTConstants.EMPTY_CUP_URL);
 					}
 					if (imageURL != null) {
 						PTIconButton icon = new PTIconButton(imageURL);
@@ -361,7 +361,7 @@ public class PTRackPanel extends JPanel {
 				c.gridx = x++;
 				// Columns outside the triangle get a 20x40 empty-cup filler with no listener.
 				if (j < numRows - i || j > numRows + i) {
-					URL imageURL = PTRackPanel.class.getResource("/images/emptycup.gif");
+					URL imageURL = PTRackPanel.class.getResource(PTConstants.EMPTY_CUP_URL);
 					PTIconButton icon = new PTIconButton(imageURL);
 					icon.setPreferredSize(new Dimension(20, 40));
 					c.gridwidth = 1;
@@ -371,9 +371,9 @@ public class PTRackPanel extends JPanel {
 					x++;
 					URL imageURL;
 					if (rack.getCup(position).isFull()) {
-						imageURL = PTRackPanel.class.getResource("/images/cup.gif");
+						imageURL = PTRackPanel.class.getResource(PTConstants.CUP_URL);
 					} else {
-						imageURL = PTRackPanel.class.getResource("/images/emptycup.gif");
+						imageURL = PTRackPanel.class.getResource(PTConstants.EMPTY_CUP_URL);
 					}
 					if (imageURL != null) {
 						PTIconButton icon = new PTIconButton(imageURL);
@@ -426,7 +426,7 @@ public class PTRackPanel extends JPanel {
 	 * Order is arrow, Hit, Knock Over, Double Cup, arrow.
 	 */
 	private void renderGameButtons(JPanel panel, boolean up) {
-		URL imageURL = PTRackPanel.class.getResource(up ? "/images/shootingDirUp.gif" : "/images/shootingDirDown.gif");
+		URL imageURL = PTRackPanel.class.getResource(up ? PTConstants.SHOOT_UP : PTConstants.SHOOT_DOWN);
 		GridBagConstraints c = new GridBagConstraints();
 		c.fill = GridBagConstraints.NONE;
 		c.gridx = 0;
@@ -545,12 +545,12 @@ public class PTRackPanel extends JPanel {
 			currentCup = _cupIndex;
 			
 			if (oldIcon != null) {
-				oldIcon.setIcon(new ImageIcon(PTRackPanel.class.getResource("/images/cup.gif")));
+				oldIcon.setIcon(new ImageIcon(PTRackPanel.class.getResource(PTConstants.CUP_URL)));
 				oldIcon.repaint();
 			}
 			
 			PTIconButton icon = (PTIconButton) e.getSource();
-			icon.setIcon(new ImageIcon(PTRackPanel.class.getResource("/images/hitcup.gif")));
+			icon.setIcon(new ImageIcon(PTRackPanel.class.getResource(PTConstants.HIT_CUP_URL)));
 			icon.repaint();
 			oldIcon = icon;
 		}

@@ -183,7 +183,7 @@ public class PTSynchPanel extends JPanel {
 			new Thread(() -> {
 			    // Game files are read from the /files classpath resource. If it does not resolve to a
 			    // directory on disk, nothing is uploaded and the message still reads Upload Complete.
-			    File file = new File(PTUserDB.class.getResource("/files").getFile());
+			    File file = new File(PTUserDB.class.getResource(PTConstants.GAMEDIR_URL).getFile());
 			    boolean failed = false;
 	        
 			    if (file.isDirectory()) {
@@ -193,20 +193,20 @@ public class PTSynchPanel extends JPanel {
 		    		// The first pass counts matching files for the progress text. For example,
 		    		// GameDB.xml and GameDB12.xml give "Game 1 of 2", then "Game 2 of 2".
 		    		for (String fileName : file.list()) {
-		    			if (fileName.matches("^GameDB[0-9]*.xml$")) {
+		    			if (fileName.matches(PTConstants.GAME_COMP_STR)) {
 		    				count++;
 		    			}
 		    		}
 
 		    		for (String fileName : file.list()) {
-		    			if (fileName.matches("^GameDB[0-9]*.xml$")) {
+		    			if (fileName.matches(PTConstants.GAME_COMP_STR)) {
 		    				uploadCount++;
 		    				String status = "Game " + String.valueOf(uploadCount)
 		    						+ " of " + String.valueOf(count);
 		    				SwingUtilities.invokeLater(() -> gameStatusLabel.setText(status));
 		    				// This points to the same directory as above, joined with the listed file
 		    				// name.
-		    				File f = new File(PTSynchPanel.class.getResource("/files").getFile() + "/" + fileName);
+		    				File f = new File(PTSynchPanel.class.getResource(PTConstants.GAMEDIR_URL).getFile() + "/" + fileName);
 
 		    				try {
 								JAXBContext jc = JAXBContext.newInstance(XmlConstants.GAME_XML_PATH);

@@ -48,7 +48,7 @@ public class PTWelcomePanel extends JPanel {
 		
 		// The logo is added only if the resource exists. The row index still advances, so the rows
 		// below keep their positions.
-		URL imageURL = PTDesktop.class.getResource("/images/logo.gif");
+		URL imageURL = PTDesktop.class.getResource(PTConstants.SPLASH_URL);
 
 		if (imageURL != null) {
 			ImageIcon icon = new ImageIcon(imageURL);
@@ -94,11 +94,11 @@ public class PTWelcomePanel extends JPanel {
 		// the count reached so far is shown.
 		int count = 0;
 		try {
-			File file = new File(PTUserDB.class.getResource("/files").getFile());
+			File file = new File(PTUserDB.class.getResource(PTConstants.GAMEDIR_URL).getFile());
 			if (file.isDirectory()) {
 				String[] files = file.list();
 		    	for (int i = 0; i < files.length; i++) {
-		    		if (files[i].matches("^GameDB[0-9]*.xml$")) {
+		    		if (files[i].matches(PTConstants.GAME_COMP_STR)) {
 		    			count++;
 		    		}
 		    	}

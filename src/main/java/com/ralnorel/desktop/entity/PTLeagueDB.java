@@ -1,5 +1,6 @@
 package com.ralnorel.desktop.entity;
 
+import com.ralnorel.desktop.PTConstants;
 import com.ralnorel.xml.league.LeagueType;
 import com.ralnorel.xml.league.UsersType;
 import com.ralnorel.xml.utils.XmlConstants;
@@ -55,18 +56,18 @@ public class PTLeagueDB
 	      {
 	        JAXBContext jc = JAXBContext.newInstance(XmlConstants.LEAGUE_XML_PATH);
 	        Unmarshaller unmarshaller = jc.createUnmarshaller();
-	        file = new File(PTLeagueDB.class.getResource("/files").getFile());
+	        file = new File(PTLeagueDB.class.getResource(PTConstants.LEAGUEDBDIR_URL).getFile());
 	        if (file.isDirectory())
 	        {
 	          String[] files = file.list();
 	          for (int i = 0; i < files.length; i++) {
-	            if (files[i].matches("^LeagueDB[0-9]*.xml$"))
+	            if (files[i].matches(PTConstants.LEAGUEDB_COMP_STR))
 	            {
 	              // a file that fails to load is passed over, so that the files after it still load
 	              try
 	              {
 	                LeagueType lt = (LeagueType)unmarshaller.unmarshal(new File(new StringBuilder()
-	                  .append(PTLeagueDB.class.getResource("/files").getFile()).append("/")
+	                  .append(PTLeagueDB.class.getResource(PTConstants.LEAGUEDBDIR_URL).getFile()).append("/")
 	                  .append(files[i]).toString()));
 	                PTLeague ptl = addLeague(lt.getId(), lt.getN(), lt.getP());
 	                List users = lt.getU();

@@ -1,5 +1,6 @@
 package com.ralnorel.desktop.entity;
 
+import com.ralnorel.desktop.PTConstants;
 import com.ralnorel.xml.user.LeaguesType;
 import com.ralnorel.xml.user.UserType;
 import com.ralnorel.xml.utils.XmlConstants;
@@ -63,20 +64,20 @@ public class PTUserDB
 	      {
 		        JAXBContext jc = JAXBContext.newInstance(XmlConstants.USER_XML_PATH);
 		        Unmarshaller unmarshaller = jc.createUnmarshaller();
-		        File file = new File(PTUserDB.class.getResource("/files").getFile());
+		        File file = new File(PTUserDB.class.getResource(PTConstants.USERDBDIR_URL).getFile());
 		        if (file.isDirectory())
 		        {
 		          String[] files = file.list();
 		          for (int i = 0; i < files.length; i++) 
 		          {
-		            if (files[i].matches("^UserDB[0-9]*.xml$"))
+		            if (files[i].matches(PTConstants.USERDB_COMP_STR))
 		            {
 		              // a file that fails to load is passed over, so that the files after it still load
 		              try
 		              {
 		                System.out.println(files[i]);
 		                UserType user = (UserType)unmarshaller.unmarshal(new File(new StringBuilder()
-		                  .append(PTUserDB.class.getResource("/files").getFile()).append("/")
+		                  .append(PTUserDB.class.getResource(PTConstants.USERDBDIR_URL).getFile()).append("/")
 		                  .append(files[i]).toString()));
 		                PTUser ptu = addUser(user.getU(), user.getId(), user.getP(), user.getL(), user.getF(), user.getE(), user.getD());
 		                List leagues = user.getLg();

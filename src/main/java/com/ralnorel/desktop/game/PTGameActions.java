@@ -1,5 +1,6 @@
 package com.ralnorel.desktop.game;
 
+import com.ralnorel.desktop.PTConstants;
 import com.ralnorel.system.game.GameX;
 import com.ralnorel.xml.game.G;
 import com.ralnorel.xml.game.ObjectFactory;
@@ -33,8 +34,8 @@ public class PTGameActions
     game.endGame(team_id);
     try
     {
-      File dir = new File(PTGameActions.class.getResource("/files").getFile());
-      File f = new File(dir.getAbsoluteFile() + "/" + "GameDB" + System.currentTimeMillis() + ".xml");
+      File dir = new File(PTGameActions.class.getResource(PTConstants.GAMEDIR_URL).getFile());
+      File f = new File(dir.getAbsoluteFile() + "/" + PTConstants.GAME_PREFIX + System.currentTimeMillis() + ".xml");
       
       FileWriter fw = null;
       try

@@ -1,5 +1,6 @@
 package com.ralnorel.desktop.soap;
 
+import com.ralnorel.desktop.PTConstants;
 import com.ralnorel.xml.league.LeagueType;
 import com.ralnorel.xml.league.impl.LeagueTypeImpl;
 import com.ralnorel.xml.utils.XmlConstants;
@@ -42,8 +43,8 @@ public class SoapDownloadLeague
         Unmarshaller unmarshaller = jc.createUnmarshaller();
         LeagueType league = (LeagueTypeImpl)unmarshaller.unmarshal(new InputSource(new StringReader(leagueXml)));
         
-        File resourceDir = new File(SoapDownloadUser.class.getResource("/files").getFile());
-        File file = new File(resourceDir.getAbsolutePath() + "/" + "LeagueDB" + league.getId() + ".xml");
+        File resourceDir = new File(SoapDownloadUser.class.getResource(PTConstants.LEAGUEDBDIR_URL).getFile());
+        File file = new File(resourceDir.getAbsolutePath() + "/" + PTConstants.LEAGUEDB_BASE + league.getId() + ".xml");
         if (!resourceDir.getCanonicalFile().equals(file.getCanonicalFile().getParentFile()))
         {
           System.out.println("invalid league id: " + league.getId());

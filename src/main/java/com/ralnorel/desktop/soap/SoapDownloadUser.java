@@ -1,5 +1,6 @@
 package com.ralnorel.desktop.soap;
 
+import com.ralnorel.desktop.PTConstants;
 import com.ralnorel.desktop.entity.PTLeagueDB;
 import com.ralnorel.desktop.entity.PTUserDB;
 import com.ralnorel.xml.user.LeaguesType;
@@ -52,8 +53,8 @@ public class SoapDownloadUser
         Unmarshaller unmarshaller = jc.createUnmarshaller();
         UserType user = (UserType)unmarshaller.unmarshal(new InputSource(new StringReader(userXml)));
         
-        File resourceDir = new File(SoapDownloadUser.class.getResource("/files").getFile());
-        File file = new File(resourceDir.getAbsolutePath() + "/" + "UserDB" + user.getId() + ".xml");
+        File resourceDir = new File(SoapDownloadUser.class.getResource(PTConstants.USERDBDIR_URL).getFile());
+        File file = new File(resourceDir.getAbsolutePath() + "/" + PTConstants.USERDB_BASE + user.getId() + ".xml");
         if (!resourceDir.getCanonicalFile().equals(file.getCanonicalFile().getParentFile()))
         {
           System.out.println("invalid user id: " + user.getId());
