@@ -39,7 +39,7 @@ public class PTLogPanel extends JPanel {
 		setLayout(new GridBagLayout());
 		setBackground(PTConstants.APP_BACKGROUND);
 		setBorder(BorderFactory.createCompoundBorder(BorderFactory
-				.createTitledBorder("Game Log"), BorderFactory
+				.createTitledBorder(PTConstants.LOG_TITLE), BorderFactory
 				.createEmptyBorder(5, 5, 5, 5)));
 
 		game=newGame;

@@ -36,7 +36,7 @@ public class PTLoginPanel extends JPanel implements ActionListener {
 		
 		GridBagConstraints c = new GridBagConstraints();	
 		setBorder(BorderFactory.createCompoundBorder(BorderFactory
-				.createTitledBorder("Login"), BorderFactory
+				.createTitledBorder(PTConstants.LOGIN_TITLE), BorderFactory
 				.createEmptyBorder(5, 5, 5, 5)));
 
 		
@@ -72,7 +72,7 @@ public class PTLoginPanel extends JPanel implements ActionListener {
 		c.gridy++;
 		c.weightx = 0.5;
 		c.anchor = GridBagConstraints.LINE_END;
-		add(new JLabel("User Name:"), c);
+		add(new JLabel(PTConstants.LOGIN_USERID), c);
 
 		c.gridx++;
 		c.anchor = GridBagConstraints.LINE_START;
@@ -86,7 +86,7 @@ public class PTLoginPanel extends JPanel implements ActionListener {
 		c.gridy++;
 		c.weightx = 0.5;
 		c.anchor = GridBagConstraints.EAST;
-		add(new JLabel("Password:"), c);
+		add(new JLabel(PTConstants.LOGIN_PASSWORD), c);
 		
 		
 		c.gridx++;
@@ -97,13 +97,13 @@ public class PTLoginPanel extends JPanel implements ActionListener {
 		c.gridx = 0;
 		c.gridy += 1;
 		c.anchor = GridBagConstraints.EAST;
-		submitButton = new JButton("Submit");
+		submitButton = new JButton(PTConstants.LOGIN_SUBMIT);
 		submitButton.addActionListener(this);
 		add(submitButton, c);
 		
 		c.gridx ++;
 		c.anchor = GridBagConstraints.WEST;
-		JButton downloadUserButton = new JButton("Download User Info");
+		JButton downloadUserButton = new JButton(PTConstants.LOGIN_DWNLD);
 		downloadUserButton.addActionListener(new DownloadUserInfoActionListener());
 		add(downloadUserButton, c);
 
@@ -137,9 +137,9 @@ public class PTLoginPanel extends JPanel implements ActionListener {
 			
 				if (result){
 					// HTML lets the long message wrap and stay centred in the label.
-					messageLabel.setText("<html><div align='center'>Your user information was downloaded successfully.  <br>Please login.</div></html>");
+					messageLabel.setText(PTConstants.DOWNLOAD_USER_SUCCESS);
 				}else{
-					messageLabel.setText("<html><div align='center'>Your user information could not be downloaded.  <br>Please be sure you can connect to the internet and that your user name and password are correct.</div></html>");
+					messageLabel.setText(PTConstants.DOWNLOAD_USER_FAILED);
 				}
 			}
 		}
@@ -151,21 +151,20 @@ public class PTLoginPanel extends JPanel implements ActionListener {
 	 */
 	private boolean validateUserFields() {
 		if (useridField.getText() == null || useridField.getText().equals("")) {
-			messageLabel.setText("The User Name is required.");
+			messageLabel.setText(PTConstants.LOGIN_NULLUSR);
 			return false;
 		}
 		if (passwordField.getPassword() == null
 				|| String.valueOf(passwordField.getPassword()).equals("")) {
-			messageLabel.setText("The Password is required.");
+			messageLabel.setText(PTConstants.LOGIN_NULLPWD);
 			return false;
 		}	
 		return true;
 	}
 
 	public void actionPerformed(ActionEvent evt) {
-		// The button's action command defaults to its label, so renaming "Submit" would stop this
-		// branch from running.
-		if (evt.getActionCommand().equals("Submit")) {
+		// The button's action command defaults to its label, LOGIN_SUBMIT.
+		if (evt.getActionCommand().equals(PTConstants.LOGIN_SUBMIT)) {
 			// The old and new values differ, so the property change is delivered on every submit;
 			// the top-level ancestor must be a PTDesktop or the cast throws.
 			if (validateUserFields()) {

@@ -25,7 +25,7 @@ public class PTMenuBar extends JMenuBar implements ActionListener, ItemListener 
 	JMenu helpMenu;
 	JMenu logoutMenu;
 	
-	JMenu actionMenu = new JMenu("Actions");
+	JMenu actionMenu = new JMenu(PTConstants.MENU_ACTION);
 	JMenuItem newGameItem;
 	JMenuItem changeLeagueItem;
 	
@@ -47,7 +47,7 @@ public class PTMenuBar extends JMenuBar implements ActionListener, ItemListener 
 		// no listener.
 		if(leagues.size()!=0) {
 			//Add New Game
-			newGameItem=new JMenuItem("New Game");
+			newGameItem=new JMenuItem(PTConstants.MENU_NEWGAME);
 			newGameItem.addActionListener(this);
 			
 			actionMenu.add(newGameItem);
@@ -58,7 +58,7 @@ public class PTMenuBar extends JMenuBar implements ActionListener, ItemListener 
 			// Build Change League sub menu
 			Iterator leagueIter=leagues.iterator();
 			
-			leagueMenu=new JMenu("Change League");
+			leagueMenu=new JMenu(PTConstants.MENU_CHANGELEAGUE);
 	
 			while (leagueIter.hasNext()) {
 				PTLeague ptl=(PTLeague)leagueIter.next();
@@ -93,18 +93,18 @@ public class PTMenuBar extends JMenuBar implements ActionListener, ItemListener 
 			actionMenu.add(leagueMenu);
 		} else {
 			//A blank place holder to make menu blank...
-			JMenuItem m=new JMenuItem("No Leagues Available");
+			JMenuItem m=new JMenuItem(PTConstants.ERR_NO_LEAGUE_SHORT);
 			actionMenu.add(m);
 		}
 	
 		// Build Synchronize menu
-		synchMenu = new JMenu("Synchronize");
+		synchMenu = new JMenu(PTConstants.MENU_SYNCH);
 		add(synchMenu);
 
-		uploadGamesItem = new JMenuItem("Upload Games");
+		uploadGamesItem = new JMenuItem(PTConstants.MENU_UPLOADGAMES);
 		uploadGamesItem.addActionListener(this);
 
-		downloadUsersItem = new JMenuItem("Refresh User/League Information");
+		downloadUsersItem = new JMenuItem(PTConstants.MENU_DOWNLOADUSERS);
 		downloadUsersItem.addActionListener(this);
 
 		synchMenu.add(uploadGamesItem);
@@ -121,12 +121,12 @@ public class PTMenuBar extends JMenuBar implements ActionListener, ItemListener 
 		add(Box.createHorizontalGlue());
 		
 		//Build Logout Menu
-		logoutMenu=new JMenu("Logout");
-		changeUserItem=new JMenuItem("Change User");
+		logoutMenu=new JMenu(PTConstants.MENU_LOGOUT);
+		changeUserItem=new JMenuItem(PTConstants.MENU_CHANGEUSER);
 		changeUserItem.addActionListener(this);
 		logoutMenu.add(changeUserItem);
 		
-		exitItem=new JMenuItem("Exit");
+		exitItem=new JMenuItem(PTConstants.MENU_EXIT);
 		exitItem.addActionListener(this);
 		logoutMenu.add(exitItem);
 		add(logoutMenu);
@@ -139,16 +139,16 @@ public class PTMenuBar extends JMenuBar implements ActionListener, ItemListener 
 	 * change user, 5 new game, 9 help. The old value -1 ensures every change is delivered.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		if (e.getActionCommand().equals("Upload Games")) {
+		if (e.getActionCommand().equals(PTConstants.MENU_UPLOADGAMES)) {
 
 			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_UPLOADGAMES);
-		} else if (e.getActionCommand().equals("Refresh User/League Information")) {
+		} else if (e.getActionCommand().equals(PTConstants.MENU_DOWNLOADUSERS)) {
 			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_DOWNLOADUSERS);
-		}  else if (e.getActionCommand().equals("Change User")) { 
+		}  else if (e.getActionCommand().equals(PTConstants.MENU_CHANGEUSER)) { 
 			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_LOGIN);
-		} else if (e.getActionCommand().equals("Exit")) {
+		} else if (e.getActionCommand().equals(PTConstants.MENU_EXIT)) {
 			System.exit(0);
-		} else if (e.getActionCommand().equals("New Game")) {
+		} else if (e.getActionCommand().equals(PTConstants.MENU_NEWGAME)) {
 			((PTDesktop) this.getTopLevelAncestor()).firePropertyChange(PTConstants.APP_STATE, -1L, PTConstants.PROP_APPSTATE_NEWGAME);
 		} else if (e.getActionCommand().equals("Show Help")) {
 			// show help screen

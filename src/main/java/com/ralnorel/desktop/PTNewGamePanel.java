@@ -48,7 +48,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		setLayout(new GridBagLayout());
 		setBackground(PTConstants.APP_BACKGROUND);
 		GridBagConstraints c = new GridBagConstraints();
-		setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder("New Game"), BorderFactory.createEmptyBorder(5,5,5,5)));
+		setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(PTConstants.NEWGAME_TITLE), BorderFactory.createEmptyBorder(5,5,5,5)));
 		int x = 0, y = 0;
 		
 		c.insets = new Insets(20, 20, 20, 20);
@@ -69,7 +69,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridy = y;
 		c.gridwidth = 1;
 		c.anchor = GridBagConstraints.EAST;
-		add(new JLabel("League:"), c);
+		add(new JLabel(PTConstants.NEWGAME_LEAGUE), c);
 		
 		x++;		
 		c.gridx = x;
@@ -81,17 +81,17 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		
 		y++; x = 0;
 		
-		sixCupButton = new JRadioButton("Six Cup");
+		sixCupButton = new JRadioButton(PTConstants.NEWGAME_6CUP);
 		sixCupButton.setSelected(true);
 		sixCupButton.setBackground(PTConstants.APP_BACKGROUND);
 		// These commands are the values getGameType hands to the caller.
 		sixCupButton.setActionCommand("1");
 		
-		tenCupButton = new JRadioButton("Ten Cup");
+		tenCupButton = new JRadioButton(PTConstants.NEWGAME_10CUP);
 		tenCupButton.setBackground(PTConstants.APP_BACKGROUND);
 		tenCupButton.setActionCommand("2");
 		
-		twelveCupButton = new JRadioButton("Twelve Cup");
+		twelveCupButton = new JRadioButton(PTConstants.NEWGAME_12CUP);
 		twelveCupButton.setBackground(PTConstants.APP_BACKGROUND);
 		twelveCupButton.setActionCommand("3");
 		
@@ -103,7 +103,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridx = x;
 		c.gridy = y;
 		c.anchor = GridBagConstraints.EAST;
-		add(new JLabel("Game Type:"), c);
+		add(new JLabel(PTConstants.NEWGAME_GAME_TYPE), c);
 		x++;
 		c.gridx = x;
 		c.anchor = GridBagConstraints.WEST;
@@ -166,7 +166,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridy = y;
 		c.gridwidth = 1;
 		c.anchor = GridBagConstraints.EAST;
-		add(new JLabel("Team 1 Player 1:"), c);
+		add(new JLabel(PTConstants.NEWGAME_TEAM1PLAYER1), c);
 		x++;		
 		c.gridx = x;
 		// REMAINDER lets the box span the columns the three game-type buttons occupy.
@@ -184,7 +184,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridy = y;
 		c.gridwidth = 1;
 		c.anchor = GridBagConstraints.EAST;
-		add(new JLabel("Player 2:"), c);
+		add(new JLabel(PTConstants.NEWGAME_TEAM1PLAYER2), c);
 		x++;		
 		c.gridx = x;
 		c.gridwidth = GridBagConstraints.REMAINDER;
@@ -207,7 +207,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridy = y;
 		c.gridwidth = 1;
 		c.anchor = GridBagConstraints.EAST;
-		add(new JLabel("Team 2 Player 1:"), c);
+		add(new JLabel(PTConstants.NEWGAME_TEAM2PLAYER1), c);
 		x++;		
 		c.gridx = x;
 		c.gridwidth = GridBagConstraints.REMAINDER;
@@ -224,7 +224,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridy = y;
 		c.gridwidth = 1;
 		c.anchor = GridBagConstraints.EAST;
-		add(new JLabel("Player 2:"), c);
+		add(new JLabel(PTConstants.NEWGAME_TEAM2PLAYER2), c);
 		x++;		
 		c.gridx = x;
 		c.gridwidth = GridBagConstraints.REMAINDER;
@@ -248,7 +248,7 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 		c.gridy = y;
 		c.anchor = GridBagConstraints.CENTER;
 		c.gridwidth = GridBagConstraints.REMAINDER;
-		submitButton = new JButton("Start Game");
+		submitButton = new JButton(PTConstants.NEWGAME_SUBMIT);
 		submitButton.addActionListener(this);
 		add(submitButton, c);
 		// The help text goes in the row below the button and reuses its centered, full-width
@@ -303,27 +303,27 @@ public class PTNewGamePanel extends JPanel implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		if (evt.getActionCommand().equals("Start Game")) {
+		if (evt.getActionCommand().equals(PTConstants.NEWGAME_SUBMIT)) {
 			String errorMsg = "";
 			// Player 2 lists are shifted by the placeholder, so the same user at index 2 in a
 			// player 1 list is at index 3 here. Index 0 (no second player) is never treated as a
 			// clash.
 			if (team1_player2.getSelectedIndex() != 0 && team1_player2.getSelectedIndex() == team1_player1.getSelectedIndex() + 1)
-				errorMsg+="Team 1 Player 2 can not be the same as Team 1 Player 1.\n";
+				errorMsg+=PTConstants.NEWGAME_ERR_T1P1_T1P2 + "\n";
 			// Both player 1 lists are unshifted, so equal indices mean the same user. Because of
 			// the else, at most one Team 2 Player 1 clash is reported per click.
 			if (team1_player1.getSelectedIndex() == team2_player1.getSelectedIndex())
-				errorMsg+="Team 2 Player 1 can not be the same as Team 1 Player 1.\n";
+				errorMsg+=PTConstants.NEWGAME_ERR_T2P1_T1P1 + "\n";
 			else if (team1_player2.getSelectedIndex() != 0 && team1_player2.getSelectedIndex() == team2_player1.getSelectedIndex() +1)
-				errorMsg+="Team 2 Player 1 can not be the same as Team 1 Player 2.\n";
+				errorMsg+=PTConstants.NEWGAME_ERR_T2P1_T1P2 + "\n";
 			// This chain reports at most one Team 2 Player 2 clash. Both player 2 lists share the
 			// same shift, so the middle check compares their indices directly.
 			if (team2_player2.getSelectedIndex() != 0 && team1_player1.getSelectedIndex() + 1 == team2_player2.getSelectedIndex())
-				errorMsg+="Team 2 Player 2 can not be the same as Team 1 Player 1.\n";
+				errorMsg+=PTConstants.NEWGAME_ERR_T2P2_T1P1 + "\n";
 			else if (team2_player2.getSelectedIndex() != 0 && team1_player2.getSelectedIndex() == team2_player2.getSelectedIndex())
-				errorMsg+="Team 2 Player 2 can not be the same as Team 1 Player 2.\n";
+				errorMsg+=PTConstants.NEWGAME_ERR_T2P2_T1P2 + "\n";
 			else if (team2_player2.getSelectedIndex() != 0 && team2_player1.getSelectedIndex() + 1 == team2_player2.getSelectedIndex())
-				errorMsg+="Team 2 Player 2 can not be the same as Team 2 Player 1.\n";
+				errorMsg+=PTConstants.NEWGAME_ERR_T2P2_T2P1 + "\n";
 			
 			if (!errorMsg.equals(""))
 				JOptionPane.showMessageDialog(getTopLevelAncestor(), errorMsg, "Error", JOptionPane.ERROR_MESSAGE);

@@ -82,7 +82,7 @@ public class PTRackPanel extends JPanel {
 		setLayout(new GridBagLayout());
 	    setBackground(PTConstants.APP_BACKGROUND);
 		setBorder(BorderFactory.createCompoundBorder(
-				BorderFactory.createTitledBorder("Game"),
+				BorderFactory.createTitledBorder(PTConstants.RACK_TITLE),
 				BorderFactory.createEmptyBorder(5, 5, 5, 5)));
 	
 		GridBagConstraints c = new GridBagConstraints();

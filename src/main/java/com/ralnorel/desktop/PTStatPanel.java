@@ -31,7 +31,7 @@ public class PTStatPanel extends JPanel {
 		setLayout(new GridBagLayout());
 	    setBackground(PTConstants.APP_BACKGROUND);
 		setBorder(BorderFactory.createCompoundBorder(
-				BorderFactory.createTitledBorder("In Game Stats"),
+				BorderFactory.createTitledBorder(PTConstants.STAT_TITLE),
 				BorderFactory.createEmptyBorder(5, 5, 5, 5)));
 		team1 = (Team) newGame.getT1();
 		team2 = (Team) newGame.getT2();

@@ -59,7 +59,7 @@ public class PTSynchPanel extends JPanel {
 		userPanel.setLayout(new GridBagLayout());
 		userPanel.setBackground(PTConstants.APP_BACKGROUND);
 		userPanel.setBorder(BorderFactory.createCompoundBorder(
-				BorderFactory.createTitledBorder("Refresh User/League Info"),
+				BorderFactory.createTitledBorder(PTConstants.SYNCH_USER_TITLE),
 				BorderFactory.createEmptyBorder(5, 5, 5, 5)));
 		add(userPanel, c);
 		
@@ -67,7 +67,7 @@ public class PTSynchPanel extends JPanel {
 		gamePanel.setLayout(new GridBagLayout());
 		gamePanel.setBackground(PTConstants.APP_BACKGROUND);
 		gamePanel.setBorder(BorderFactory.createCompoundBorder(
-				BorderFactory.createTitledBorder("Upload Game Results"),
+				BorderFactory.createTitledBorder(PTConstants.SYNCH_GAME_TITLE),
 				BorderFactory.createEmptyBorder(5, 5, 5, 5)));
 
 		c.gridy++;
@@ -109,7 +109,7 @@ public class PTSynchPanel extends JPanel {
 		gamePanel.add(gameStatusLabel, c);
 		
 		c.gridy++;
-		JButton uploadGameButton = new JButton ("Upload Games");
+		JButton uploadGameButton = new JButton (PTConstants.SYNCH_UPLOAD);
 		uploadGameButton.addActionListener(new UploadGameActionListener());
 		gamePanel.add(uploadGameButton, c);
 	}
@@ -135,7 +135,7 @@ public class PTSynchPanel extends JPanel {
 		
 		c.weightx = 0.5;
 		c.anchor = GridBagConstraints.LINE_END;
-		userPanel.add(new JLabel("User Name:"), c);
+		userPanel.add(new JLabel(PTConstants.LOGIN_USERID), c);
 
 		c.gridx++;
 		c.anchor = GridBagConstraints.LINE_START;
@@ -152,7 +152,7 @@ public class PTSynchPanel extends JPanel {
 		
 		c.weightx = 0.5;
 		c.anchor = GridBagConstraints.EAST;
-		userPanel.add(new JLabel("Password:"), c);
+		userPanel.add(new JLabel(PTConstants.LOGIN_PASSWORD), c);
 
 		c.gridx++;
 		c.anchor = GridBagConstraints.LINE_START;
@@ -163,7 +163,7 @@ public class PTSynchPanel extends JPanel {
 		c.gridy++;
 		c.gridwidth = GridBagConstraints.REMAINDER;
 		c.anchor = GridBagConstraints.CENTER;
-		JButton downloadUserButton = new JButton ("Download User Info");
+		JButton downloadUserButton = new JButton (PTConstants.LOGIN_DWNLD);
 		downloadUserButton.addActionListener(new DownloadUserInfoActionListener());
 		userPanel.add(downloadUserButton, c);
 
@@ -272,11 +272,10 @@ public class PTSynchPanel extends JPanel {
 				// call.
 				boolean result = SoapDownloadUser.downloadUser(useridField.getText(), String.valueOf(passwordField.getPassword()));
 				if (result) {
-					messageLabel.setText("<html><div align='center'>Your user information was refreshed successfully.</div></html>");
+					messageLabel.setText(PTConstants.REFRESH_USER_SUCCESS);
 					refreshMenuBar();					
 				} else {
-					messageLabel.setText("<html><div align='center'>Your user information could not be downloaded.  <br>" +
-							"Please be sure you can connect to the internet and that your user name and password are correct.</div></html>");
+					messageLabel.setText(PTConstants.DOWNLOAD_USER_FAILED);
 				}
 			}
 		}
@@ -287,11 +286,11 @@ public class PTSynchPanel extends JPanel {
 		
 		// This checks the user name first, so only one missing field is reported per click.
 		if (useridField.getText() == null || useridField.getText().equals("")) {
-			messageLabel.setText("The User Name is required.");
+			messageLabel.setText(PTConstants.LOGIN_NULLUSR);
 			return false;
 		}
 		if (passwordField.getPassword() == null || String.valueOf(passwordField.getPassword()).equals("")) {
-			messageLabel.setText("The Password is required.");
+			messageLabel.setText(PTConstants.LOGIN_NULLPWD);
 			return false;
 		}
 		return true;

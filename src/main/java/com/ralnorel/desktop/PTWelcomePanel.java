@@ -36,7 +36,7 @@ public class PTWelcomePanel extends JPanel {
 
 		GridBagConstraints c = new GridBagConstraints();
 		setBorder(BorderFactory.createCompoundBorder(
-				BorderFactory.createTitledBorder("Welcome"),
+				BorderFactory.createTitledBorder(PTConstants.WELCOME_TITLE),
 				BorderFactory.createEmptyBorder(5, 5, 5, 5)));
 
 		int x = 0;
@@ -63,7 +63,7 @@ public class PTWelcomePanel extends JPanel {
 		
 		c.weightx = 0.5;
 		c.anchor = GridBagConstraints.LINE_END;
-		add(new JLabel("Current League:"), c);
+		add(new JLabel(PTConstants.WELCOME_LEAGUE), c);
 		
 		x++;
 		c.gridx = x;
@@ -73,8 +73,7 @@ public class PTWelcomePanel extends JPanel {
 			jl.setText(league.getName());
 		} else {
 			// HTML lets this multi-line notice wrap and center inside a single label.
-			jl.setText("<html><div align='center'>You are not signed up for any leagues.<br>Please log in to the website and " +
-					"<br>create or join a league and synchronize.</div></html>");
+			jl.setText(PTConstants.ERR_NO_LEAGUE);
 		}
 		jl.setForeground(Color.RED.darker());
 		add(jl, c);
@@ -83,7 +82,7 @@ public class PTWelcomePanel extends JPanel {
 		c.gridx = x;
 		c.gridy++;
 		c.anchor = GridBagConstraints.LINE_END;
-		add(new JLabel("# Games to be uploaded:"), c);
+		add(new JLabel(PTConstants.WELCOME_GAMES), c);
 		
 		x++;
 		c.gridx = x;
