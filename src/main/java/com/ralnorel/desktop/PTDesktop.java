@@ -403,7 +403,7 @@ public class PTDesktop extends JFrame implements PropertyChangeListener {
 		} else if(evt.getPropertyName().equals(PTConstants.APP_NEWGAME_SUBMIT)) {
 			gamePlay();
 		} else if(evt.getPropertyName().equals(PTConstants.APP_CHANGELEAGUE)) {
-			activeLeague = (new Integer(((Long)evt.getNewValue()).intValue())).toString();
+			activeLeague = String.valueOf(((Long)evt.getNewValue()).intValue());
 			switch(appState) {
 				case PTConstants.PROP_APPSTATE_WELCOME:
 					hideWelcome();

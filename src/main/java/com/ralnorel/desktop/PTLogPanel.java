@@ -2,7 +2,6 @@ package com.ralnorel.desktop;
 
 import com.ralnorel.desktop.components.PTButton;
 import com.ralnorel.desktop.entity.PTLeagueDB;
-import com.ralnorel.desktop.entity.PTUser;
 import com.ralnorel.desktop.game.PTGameActions;
 import com.ralnorel.system.game.GameLog;
 import com.ralnorel.system.game.GameX;
@@ -107,7 +106,7 @@ public class PTLogPanel extends JPanel {
 	
 			// A player id of "0" means no player, so the name cell stays blank; any other id is
 			// looked up in the game's league user map.
-			sb.append("<td>"+(!let.getP().equals("0")?((PTUser)PTLeagueDB.getLeagueByID(game.getLeague_id()).getUsers().get(let.getP())).getName():"")+"</td>");
+			sb.append("<td>"+(!let.getP().equals("0")?PTLeagueDB.getLeagueByID(game.getLeague_id()).getUsers().get(let.getP()).getName():"")+"</td>");
 			sb.append("<td>");
 			// With no player, a hit is worded "Knocked Over"; a miss is always "Miss on".
 			sb.append((let.isH())?(!let.getP().equals("0"))?"Hit ":"Knocked Over ":"Miss on");

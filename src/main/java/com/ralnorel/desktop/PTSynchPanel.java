@@ -201,8 +201,7 @@ public class PTSynchPanel extends JPanel {
 		    		for (String fileName : file.list()) {
 		    			if (fileName.matches(PTConstants.GAME_COMP_STR)) {
 		    				uploadCount++;
-		    				String status = "Game " + String.valueOf(uploadCount)
-		    						+ " of " + String.valueOf(count);
+		    				String status = "Game " + uploadCount + " of " + count;
 		    				SwingUtilities.invokeLater(() -> gameStatusLabel.setText(status));
 		    				// This points to the same directory as above, joined with the listed file
 		    				// name.

@@ -39,12 +39,12 @@ public class PTUserDB
   
   public static PTUser getUserByID(String userID)
   {
-    return (PTUser)userHashNum.get(userID);
+    return userHashNum.get(userID);
   }
   
   public static PTUser getUserByName(String userName)
   {
-    return (PTUser)userHashName.get(userName);
+    return userHashName.get(userName);
   }
   
   public static Collection getMap()
