@@ -14,6 +14,7 @@ import java.util.Vector;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
 
+import org.apache.soap.Constants;
 import org.apache.soap.Fault;
 import org.apache.soap.rpc.Call;
 import org.apache.soap.rpc.Parameter;
@@ -27,8 +28,7 @@ public class SoapDownloadLeague
     try
     {
       Call call = new Call();
-      String encodingStyleURI = "http://schemas.xmlsoap.org/soap/encoding/";
-      call.setEncodingStyleURI(encodingStyleURI);
+      call.setEncodingStyleURI(Constants.NS_URI_SOAP_ENC);
       call.setTargetObjectURI(XmlConstants.GET_LEAGUE_INFO);
       call.setMethodName("getLeagueInfo");
       Vector params = new Vector();
@@ -56,10 +56,6 @@ public class SoapDownloadLeague
         {
           fw = new FileWriter(file);
           jc.createMarshaller().marshal(league, fw);
-        }
-        catch (Exception e)
-        {
-          throw e;
         }
         finally
         {

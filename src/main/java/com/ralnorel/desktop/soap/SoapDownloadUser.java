@@ -17,6 +17,7 @@ import java.util.Vector;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
 
+import org.apache.soap.Constants;
 import org.apache.soap.Fault;
 import org.apache.soap.rpc.Call;
 import org.apache.soap.rpc.Parameter;
@@ -30,8 +31,7 @@ public class SoapDownloadUser
     try
     {
       Call call = new Call();
-      String encodingStyleURI = "http://schemas.xmlsoap.org/soap/encoding/";
-      call.setEncodingStyleURI(encodingStyleURI);
+      call.setEncodingStyleURI(Constants.NS_URI_SOAP_ENC);
       call.setTargetObjectURI(XmlConstants.GET_USER_INFO);
       call.setMethodName("getUserInfo");
       Vector params = new Vector();
@@ -66,10 +66,6 @@ public class SoapDownloadUser
         {
           fw = new FileWriter(file);
           jc.createMarshaller().marshal(user, fw);
-        }
-        catch (Exception e)
-        {
-          throw e;
         }
         finally
         {
