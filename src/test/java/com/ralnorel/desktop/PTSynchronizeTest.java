@@ -57,7 +57,7 @@ public class PTSynchronizeTest extends DesktopTestSupport {
 		click("Download User Info");
 		click("Download User Info");
 		assertTrue(texts().contains(PTConstants.DOWNLOAD_USER_SUCCESS));
-		assertEquals(1, PTUserDB.getMap().size());
+		assertEquals(1, PTUserDB.getUsers().size());
 		assertTrue(new File(files, "UserDB1.xml").exists());
 		assertEquals(2, PTUserDB.getUserByName("alice").getLeagues().size());
 		assertEquals("1", PTUserDB.getUserByName("alice").getDefault_league_id());

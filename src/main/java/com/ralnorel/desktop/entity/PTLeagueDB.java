@@ -39,7 +39,7 @@ public class PTLeagueDB
     return leagueHashNum.get(leagueID);
   }
   
-  public static Collection getMap()
+  public static Collection getLeagues()
   {
     return leagueCollection;
   }

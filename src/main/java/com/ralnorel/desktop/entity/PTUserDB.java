@@ -47,7 +47,7 @@ public class PTUserDB
     return userHashName.get(userName);
   }
   
-  public static Collection getMap()
+  public static Collection getUsers()
   {
     return userCollection;
   }
